@@ -1,0 +1,10 @@
+// Stand-in for the game client (not available here): the furnace screen.
+package net.minecraft.client.gui.screens.inventory;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.inventory.AbstractFurnaceMenu;
+
+public class FurnaceScreen extends AbstractFurnaceScreen<AbstractFurnaceMenu> {
+    public FurnaceScreen(AbstractFurnaceMenu menu, Inventory inventory, Component title) { super(menu, inventory, title, "furnace"); }
+}

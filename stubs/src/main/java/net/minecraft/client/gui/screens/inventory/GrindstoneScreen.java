@@ -1,0 +1,13 @@
+// Stand-in for the game client (not available here): the grindstone screen.
+package net.minecraft.client.gui.screens.inventory;
+
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+
+public class GrindstoneScreen extends AbstractContainerScreen<AbstractContainerMenu> {
+    public GrindstoneScreen(AbstractContainerMenu menu, Inventory inventory, Component title) { super(menu, inventory, title); }
+
+    @Override protected void m_7286_(GuiGraphics graphics, float partialTick, int mouseX, int mouseY) { background(graphics, "grindstone"); }
+}

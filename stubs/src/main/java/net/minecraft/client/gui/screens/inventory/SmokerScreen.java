@@ -1,0 +1,10 @@
+// Stand-in for the game client (not available here): the smoker screen.
+package net.minecraft.client.gui.screens.inventory;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.inventory.AbstractFurnaceMenu;
+
+public class SmokerScreen extends AbstractFurnaceScreen<AbstractFurnaceMenu> {
+    public SmokerScreen(AbstractFurnaceMenu menu, Inventory inventory, Component title) { super(menu, inventory, title, "smoker"); }
+}

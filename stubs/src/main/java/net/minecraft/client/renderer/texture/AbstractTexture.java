@@ -1,0 +1,6 @@
+// Stand-in for the game client (not available here): a texture the texture manager holds.
+package net.minecraft.client.renderer.texture;
+
+public abstract class AbstractTexture implements AutoCloseable {
+    @Override public void close() {}
+}
