@@ -66,8 +66,9 @@ public final class Client {
                 if (screen == null) throw new IllegalArgumentException("no scene named " + name);
                 mc.setScreen(screen);
                 var frame = mc.frame(screen.f_96543_ / 2, screen.f_96544_ / 2);
-                // The text lifted above the screen (z 200 and up: the mod's overlays, the toasts).
-                System.out.println("DRAWN " + name + " " + frame.drawn.stream().filter(d -> d.z() >= 200 && (d.kind().equals("text") || d.kind().equals("tooltip"))).map(d -> d.what() + " @" + d.x() + "," + d.y()).toList());
+                // The entities drawn and the text lifted above the screen (z 200 and up: the mod's overlays, the toasts).
+                System.out.println("DRAWN " + name + " " + frame.drawn.stream().filter(d -> d.kind().equals("entity") || d.z() >= 200 && (d.kind().equals("text") || d.kind().equals("tooltip")))
+                        .map(d -> (d.kind().equals("entity") ? "entity " + d.what().getClass().getSimpleName() : d.what()) + " @" + d.x() + "," + d.y()).toList());
                 mc.key(291, 1); // GLFW_KEY_F2, GLFW_PRESS
                 mc.setScreen(null);
             }
