@@ -70,6 +70,17 @@ class AccessoryScreensTest {
     }
 
     @Test
+    void theCuriosAndCosmeticAtlasesAreClearedForTheirScenes() {
+        mc.reload();
+        show(new InventoryScreen(player));
+        var curios = ((DynamicTexture) mc.m_91097_().textures.get(new ResourceLocation("curios", "textures/gui/inventory_revamp.png"))).m_117991_();
+        var cosmetic = ((DynamicTexture) mc.m_91097_().textures.get(new ResourceLocation("cosmeticarmorreworked", "textures/gui/cosarmorinventory.png"))).m_117991_();
+        // Curios: the panel strip, the slot column and one cell go; the rest stays. Cosmetic: its 166 px scene band is replaced.
+        assertEquals(List.of(0, 0, 0, 0xff1e1ec8, 0, 0xff1e1ec8), List.of(curios.m_84985_(100, 10), curios.m_84985_(7, 150), curios.m_84985_(40, 55),
+                curios.m_84985_(60, 10), cosmetic.m_84985_(10, 165), cosmetic.m_84985_(10, 166)));
+    }
+
+    @Test
     void accessoryPouchFramesTheCuriosSlots() {
         CuriosScreen screen = new CuriosScreen(player);
         GuiGraphics g = show(screen);

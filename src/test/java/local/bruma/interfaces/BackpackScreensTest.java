@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.mojang.blaze3d.platform.NativeImage;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -18,6 +19,7 @@ import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.GuiGraphics.Drawn;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.renderer.Rect2i;
+import net.minecraft.client.renderer.texture.DynamicTexture;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Inventory;
@@ -57,6 +59,20 @@ class BackpackScreensTest {
     private static List<Integer> at(WidgetBase w) { return List.of(w.getX(), w.getY()); }
     private static boolean drew(GuiGraphics g, String kind, Object what, int x, int y, int width, int height, int colour) { return g.drawn.contains(new Drawn(kind, what, x, y, width, height, colour, 0)); }
     private static boolean nativeBackground(GuiGraphics g) { return g.drawn.stream().anyMatch(d -> d.kind().equals("blit") && d.what().toString().startsWith("sophisticatedcore:textures/gui/storage_background_")); }
+
+    private static NativeImage atlas(String name) { return ((DynamicTexture) mc.m_91097_().textures.get(new ResourceLocation("sophisticatedcore", "textures/gui/" + name + ".png"))).m_117991_(); }
+
+    @Test
+    void theBackpackAtlasesAreRetonedAndTheirSlotCellsFramed() {
+        mc.reload();
+        frame(backpack(27, 3), 0, 0);
+        NativeImage controls = atlas("gui_controls"), storage = atlas("storage_background_9"), slots = atlas("slots_background");
+        // Bright warm controls and pale storage pixels take new tones; other colours stay.
+        assertEquals(List.of(0xff507cad, 0xff32c864, 0xff2e314e, 0xfff6a078), List.of(controls.m_84985_(0, 0), controls.m_84985_(1, 0), storage.m_84985_(0, 0), storage.m_84985_(1, 0)));
+        // Whole 18 px cells get an edge, a top line and a dark inside; the partial column and row stay.
+        assertEquals(List.of(0xff435980, 0xff181c21, 0xff1d212d, 0xff435980, 0xff0ac80a, 0xff0ac80a),
+                List.of(slots.m_84985_(0, 0), slots.m_84985_(1, 1), slots.m_84985_(5, 5), slots.m_84985_(18, 0), slots.m_84985_(38, 5), slots.m_84985_(5, 19)));
+    }
 
     @Test
     void backpackSocketsStackAtTheLeftAndTheAttachedControlsMoveAsOneUnit() {
