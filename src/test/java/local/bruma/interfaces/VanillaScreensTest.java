@@ -194,7 +194,14 @@ class VanillaScreensTest {
         assertEquals(0, drawn(mc.frame(0, 0), "blit", station("furnace_fire")).size());
         // Brewing ticks 200: the bar is 8 px tall, rising from y + 44.
         AbstractContainerScreen<?> brewing = open("brewing");
-        assertTrue(drawn(mc.frame(0, 0), "fill", null).stream().anyMatch(d -> d.colour() == 0xc0d3ad62 && at(d, brewing.getGuiLeft() + 84, brewing.getGuiTop() + 36) && d.height() == 8));
+        List<Drawn> fills = drawn(mc.frame(0, 0), "fill", null);
+        assertTrue(fills.stream().anyMatch(d -> d.colour() == 0xc0d3ad62 && at(d, brewing.getGuiLeft() + 84, brewing.getGuiTop() + 36) && d.height() == 8));
+        assertEquals(3, fills.stream().filter(d -> d.colour() == 0xd082c3ce).count());
+        // A shadow under each of the nine grid cells, the first moved to 42, 8.
+        AbstractContainerScreen<?> crafting = open("crafting");
+        fills = drawn(mc.frame(0, 0), "fill", null).stream().filter(d -> d.colour() == 0x60533421).toList();
+        assertEquals(9, fills.size());
+        assertTrue(fills.stream().anyMatch(d -> at(d, crafting.getGuiLeft() + 44, crafting.getGuiTop() + 22)));
         open("barrel");
         assertEquals(9, drawn(mc.frame(0, 0), "blit", station("barrel")).size());
     }
