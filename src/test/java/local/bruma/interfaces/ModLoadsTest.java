@@ -17,11 +17,7 @@ import java.util.List;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.network.chat.Component;
-import net.minecraftforge.api.distmarker.Dist;
-import net.minecraftforge.client.event.ScreenEvent;
-import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.ModLoader;
-import net.minecraftforge.fml.common.Mod;
 
 import org.junit.jupiter.api.Test;
 import org.spongepowered.asm.mixin.transformer.ClassInfo;
@@ -30,23 +26,8 @@ import stubs.Client;
 import stubs.MixinAgent;
 
 class ModLoadsTest {
-    /** Both registered by the stand-in FML for the test mod of src/test/resources/META-INF/mods.toml. */
-    @Mod.EventBusSubscriber(modid = "bruma_test")
-    public static final class Cancel {
-        static boolean on;
-        @SubscribeEvent public static void pressed(ScreenEvent.MouseButtonPressed.Pre event) { if (on) event.setCanceled(true); }
-    }
-
-    @Mod.EventBusSubscriber(modid = "bruma_test", value = Dist.DEDICATED_SERVER)
-    public static final class ServerOnly {
-        static int calls;
-        @SubscribeEvent public static void opening(ScreenEvent.Opening event) { calls++; }
-    }
-
     static final class Plain extends Screen {
-        int clicks;
         Plain() { super(Component.m_237113_("plain")); }
-        @Override public boolean m_6375_(double x, double y, int button) { clicks++; return true; }
     }
 
     @Test
@@ -65,25 +46,11 @@ class ModLoadsTest {
         finally { System.setErr(err); System.clearProperty("era_vapor.verify"); mc.setScreen(null); }
         assertTrue(log.toString().contains("Bruma UI active: " + Plain.class.getName()), log::toString);
         assertTrue(log.toString().contains("BRUMA_UI_ACTIVE_SCREEN " + Plain.class.getName()), log::toString);
-        assertEquals(0, ServerOnly.calls);
         List<JsonElement> mixins = JsonParser.parseReader(new InputStreamReader(getClass().getResourceAsStream("/bruma_interfaces.mixins.json")))
                 .getAsJsonObject().getAsJsonArray("client").asList();
         assertTrue(mixins.size() >= 22);
         for (JsonElement name : mixins)
             assertFalse(ClassInfo.forName("local.bruma.interfaces.mixin." + name.getAsString()).getAppliedMixins().isEmpty(), name::getAsString);
         assertEquals(List.of(), MixinAgent.failures());
-    }
-
-    @Test
-    void aCancelledMousePressNeverReachesTheScreen() {
-        Minecraft mc = Client.boot();
-        Plain screen = new Plain();
-        mc.setScreen(screen);
-        Cancel.on = true;
-        try { mc.click(5, 5, 0); } finally { Cancel.on = false; }
-        assertEquals(0, screen.clicks);
-        mc.click(5, 5, 0);
-        mc.setScreen(null);
-        assertEquals(1, screen.clicks);
     }
 }

@@ -13,14 +13,13 @@ public abstract class ScreenEvent extends Event {
 
     public Screen getScreen() { return screen; }
 
-    /** Before a screen opens; a listener may set another (or null). */
+    /** Before a screen opens. */
     public static class Opening extends ScreenEvent {
-        private Screen newScreen;
+        private final Screen newScreen;
 
         public Opening(Screen current, Screen newScreen) { super(current); this.newScreen = newScreen; }
 
         public Screen getNewScreen() { return newScreen; }
-        public void setNewScreen(Screen screen) { newScreen = screen; }
     }
 
     public abstract static class Init extends ScreenEvent {
