@@ -50,11 +50,10 @@ public class Minecraft {
     public TextureManager m_91097_() { return textures; }
     public ResourceManager m_91098_() { return resources; }
 
-    /** Opening may swap the screen; null closes it. */
+    /** Posts Opening, then builds the screen; null closes it. */
     public void setScreen(Screen screen) {
-        ScreenEvent.Opening opening = new ScreenEvent.Opening(f_91080_, screen);
-        if (screen != null) MinecraftForge.EVENT_BUS.post(opening);
-        f_91080_ = opening.getNewScreen();
+        if (screen != null) MinecraftForge.EVENT_BUS.post(new ScreenEvent.Opening(f_91080_, screen));
+        f_91080_ = screen;
         if (f_91080_ != null) f_91080_.init(this, window.m_85445_(), window.guiHeight());
     }
 
