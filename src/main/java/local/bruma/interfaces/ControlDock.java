@@ -489,7 +489,7 @@ public final class ControlDock {
             }
             // Ends 10 px above the player rows but keeps the grid's bottom 24 px clear of
             // f_96544_. Never above 34.
-            int y = Math.min(playerY - 10, screen.f_96544_ - rows * cell - 24);
+            int y = Math.min(playerY - 10 - rows * cell, screen.f_96544_ - rows * cell - 24);
             y = Math.max(34, y);
             if (screen.getClass().getName().startsWith("top.theillusivec4.curios.")) {
                 y = Math.max(y, screen.getGuiTop() + 28);

@@ -94,8 +94,8 @@ class AccessoryScreensTest {
     void ipnSortingControlsTakeTheTopLeftGridAndItsOtherButtonTheDock() {
         AbstractContainerScreen<?> chest = (AbstractContainerScreen<?>) Vanilla.create("chest");
         GuiGraphics g = show(chest);
-        // Three sort buttons and the checkbox in the grid; the plain button 6 px left of the container, 10 px above its player rows.
-        assertEquals(List.of("26,10", "42,10", "58,10", "74,10", xy(chest.getGuiLeft() - 22, chest.getGuiTop() + 75)), drawn(g, "blit", "gui_buttons.png"));
+        // Three sort buttons and the checkbox in the grid; the plain button 6 px left of the container, ending 10 px above its player rows.
+        assertEquals(List.of("26,10", "42,10", "58,10", "74,10", xy(chest.getGuiLeft() - 22, chest.getGuiTop() + 59)), drawn(g, "blit", "gui_buttons.png"));
     }
 
     @Test
@@ -128,8 +128,8 @@ class AccessoryScreensTest {
     void craftingTweaksButtonsDockBesideTheTableAfterTheRecipeButton() {
         AbstractContainerScreen<?> crafting = (AbstractContainerScreen<?>) Vanilla.create("crafting");
         show(crafting);
-        int l = crafting.getGuiLeft(), y = crafting.getGuiTop() + 74;
-        // Four buttons in 22 px cells ending 6 px left of the container.
+        int l = crafting.getGuiLeft(), y = crafting.getGuiTop() + 52;
+        // Four buttons in 22 px cells ending 6 px left of the container and 10 px above its player rows.
         assertEquals(List.of(xy(l - 72, y), xy(l - 50, y), xy(l - 28, y)), at(crafting, CraftingTweaks.TweakButton.class));
     }
 
@@ -200,8 +200,8 @@ class AccessoryScreensTest {
             mc.resize(854, 480, 2);
         }
         // 427 x 240, guiLeft 125: the slots at x -22 move the edge 28 px left; four 16 px cells end 6 px before it.
-        // 285 x 160, guiLeft 54, guiTop -3: one column fits left of the slots; seven rows are too tall for 160 - 58,
+        // 285 x 160, guiLeft 54, guiTop -3: one column fits left of the slots, its four rows held at y 34; seven rows are too tall for 160 - 58,
         // so two columns go back to the container edge, 26 px below the lowest slot (y 116).
-        assertEquals(List.of("27,111", "4,71", "16,139"), first);
+        assertEquals(List.of("27,95", "4,34", "16,139"), first);
     }
 }

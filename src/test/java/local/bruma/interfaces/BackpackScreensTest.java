@@ -161,8 +161,8 @@ class BackpackScreensTest {
         int left = screen.getGuiLeft(), top = screen.getGuiTop();
         // Sort buttons fill the top-left sorting grid.
         assertEquals(List.of(List.of(26, 10), List.of(42, 10)), List.of(at(screen.sortButton), at(screen.sortByButton)));
-        // The other header button docks in one 16 px column 6 left of the edge 25 left of the container, 10 above the player rows (top + 157).
-        int x = left - 25 - 6 - 16, y = top + 147;
+        // The other header button docks in one 16 px column 6 left of the edge 25 left of the container, ending 10 above the player rows (top + 157).
+        int x = left - 25 - 6 - 16, y = top + 131;
         assertEquals(List.of(x, y), at(screen.transferToStorageButton));
         // The search box, 3 under the grid and 30 wide when expanded, waits minimized (12) at its right end.
         assertEquals(List.of(x + 18, y + 19, 12), List.of(screen.searchBox.getX(), screen.searchBox.getY(), screen.searchBox.getWidth()));

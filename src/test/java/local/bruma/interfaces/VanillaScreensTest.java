@@ -230,8 +230,8 @@ class VanillaScreensTest {
     void theRecipeButtonDocksLeftOfTheContainerAndANarrowBookLetsTheModDrawAndClickIt() {
         InventoryScreen inventory = open(new InventoryScreen(mc.f_91074_));
         GuiGraphics g = mc.frame(0, 0);
-        // Container at 125, 37: one 22 px cell 6 px left of it, 10 px above the main rows.
-        assertTrue(drawn(g, "blit", gui("recipe_button")).stream().anyMatch(d -> at(d, 97, 111)));
+        // Container at 125, 37: one 22 px cell 6 px left of it, ending 10 px above the main rows.
+        assertTrue(drawn(g, "blit", gui("recipe_button")).stream().anyMatch(d -> at(d, 97, 89)));
         mc.resize(700, 480, 2);
         inventory.m_5564_().visible = true;
         // 350 wide: the screen draws only its background and the book; the mod draws the button right of the book.
@@ -339,7 +339,7 @@ class VanillaScreensTest {
         System.setProperty("era_vapor.verify", "true");
         String loud = log(() -> { open("furnace"); mc.frame(0, 0); });
         assertTrue(loud.contains("BRUMA_UI_LAYOUT_PASS furnace 176x166; 3 native slot IDs retained"), loud);
-        assertTrue(loud.contains("BRUMA_UI_DOCK net.minecraft.client.gui.screens.inventory.FurnaceScreen 1 native buttons; x=97 y=111 columns=1 cell=22"), loud);
+        assertTrue(loud.contains("BRUMA_UI_DOCK net.minecraft.client.gui.screens.inventory.FurnaceScreen 1 native buttons; x=97 y=89 columns=1 cell=22"), loud);
         String line = loud.substring(loud.lastIndexOf("BRUMA_UI_GEOMETRY ") + 18).lines().findFirst().orElseThrow();
         JsonObject slot = JsonParser.parseString(line).getAsJsonObject().getAsJsonArray("slots").get(0).getAsJsonObject();
         assertEquals(List.of(44, 24), List.of(slot.get("x").getAsInt(), slot.get("y").getAsInt()));
