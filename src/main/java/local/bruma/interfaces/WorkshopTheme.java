@@ -33,8 +33,6 @@ import net.minecraft.client.gui.screens.inventory.MerchantScreen;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Inventory;
-import net.minecraft.world.inventory.AbstractFurnaceMenu;
-import net.minecraft.world.inventory.BrewingStandMenu;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.phys.EntityHitResult;
 import net.minecraftforge.api.distmarker.Dist;
@@ -102,15 +100,15 @@ public final class WorkshopTheme {
         // Creative screens return before any station art, chest frame or satchel is drawn.
         if (screen instanceof CreativeModeInventoryScreen) return;
         // The clip region 32x15 at x+37,y+54 matches the blit size, drawn from a 42x18 texture.
-        if (screen instanceof AbstractFurnaceScreen<?> furnace && ((AbstractFurnaceMenu) furnace.m_6262_()).m_38997_()) {
+        if (screen instanceof AbstractFurnaceScreen<?> furnace && furnace.m_6262_().m_38997_()) {
             RenderSystem.enableBlend(); RenderSystem.defaultBlendFunc();
             graphics.m_280588_(x + 37, y + 54, x + 69, y + 69);
             graphics.m_280411_(new ResourceLocation("bruma_interfaces", "textures/gui/stations/furnace_fire.png"), x + 37, y + 54, 32, 15, 0F, 0F, 42, 18, 42, 18);
             graphics.m_280618_();
         }
-        if (screen instanceof BrewingStandScreen brewing && ((BrewingStandMenu) brewing.m_6262_()).m_39103_() > 0) {
+        if (screen instanceof BrewingStandScreen brewing && brewing.m_6262_().m_39103_() > 0) {
             // Rising bubbles and a filling progress bar while brewing
-            int ticks = ((BrewingStandMenu) brewing.m_6262_()).m_39103_(); int phase = ticks / 2 % 7;
+            int ticks = brewing.m_6262_().m_39103_(); int phase = ticks / 2 % 7;
             for (int i = 0; i < 3; i++) { int by = y+11 + (phase*2 + i*7) % 18, bx = x+114 + i%2*3; graphics.m_280509_(bx, by, bx+1, by+2, 0xd082c3ce); }
             // The bar grows upward from y+44 as ticks fall from 400. At ticks 200 it is 8 pixels
             // tall. Values of ticks at or above 400 clamp to 1 pixel.

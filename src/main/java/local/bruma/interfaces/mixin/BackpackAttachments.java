@@ -1,7 +1,6 @@
 package local.bruma.interfaces.mixin;
 
 import java.util.Optional;
-import java.util.function.Function;
 
 import local.bruma.interfaces.BackpackLayout;
 
@@ -112,7 +111,7 @@ public abstract class BackpackAttachments {
 			return;
 		// Width and height are kept, and an empty Optional passes through unchanged. The shift
 		// keeps the rectangle lined up with the translated rail.
-		ci.setReturnValue(ci.getReturnValue().map((Function<Rect2i, Rect2i>) rect -> new Rect2i(
+		ci.setReturnValue(ci.getReturnValue().map(rect -> new Rect2i(
 			rect.m_110085_() + 3, rect.m_110086_() + 13,
 			rect.m_110090_(), rect.m_110091_())));
 	}

@@ -20,7 +20,6 @@ public abstract class WorkSurfaceFocusColours
      * The hook rewrites the result at RETURN. The returned map is never modified; a filtered copy
      * replaces it.
      */
-    @SuppressWarnings("unchecked")
     @Inject(method = "getSlotLocations",
             at = @At("RETURN"),
             cancellable = true,
@@ -34,7 +33,7 @@ public abstract class WorkSurfaceFocusColours
         LinkedHashMap<Object, Object> visible = new LinkedHashMap<>();
 
         for (Map.Entry<Object, Object> entry
-                : ((Map<Object, Object>) cir.getReturnValue()).entrySet())
+                : cir.getReturnValue().entrySet())
         {
             Object point = entry.getValue();
 
