@@ -20,10 +20,10 @@ public final class ContainerLabels {
   /**
    * Looked up once, when the class loads; a failed lookup fails loading this class.
    */
-  private static final Field TX = field("f_97728_");
-  private static final Field TY = field("f_97729_");
-  private static final Field IX = field("f_97730_");
-  private static final Field IY = field("f_97731_");
+  private static final Field TITLE_X = field("f_97728_");
+  private static final Field TITLE_Y = field("f_97729_");
+  private static final Field INVENTORY_X = field("f_97730_");
+  private static final Field INVENTORY_Y = field("f_97731_");
 
   private static Field field(String name) {
     return ObfuscationReflectionHelper.findField(AbstractContainerScreen.class, name);
@@ -100,8 +100,9 @@ public final class ContainerLabels {
       }
       // Otherwise the text must lie within 3 pixels of the screen's stored title or inventory
       // label position.
-      return Math.abs(ax - TX.getInt(screen)) < 3 && Math.abs(ay - TY.getInt(screen)) < 3
-          || Math.abs(ax - IX.getInt(screen)) < 3 && Math.abs(ay - IY.getInt(screen)) < 3;
+      return Math.abs(ax - TITLE_X.getInt(screen)) < 3 && Math.abs(ay - TITLE_Y.getInt(screen)) < 3
+          || Math.abs(ax - INVENTORY_X.getInt(screen)) < 3
+              && Math.abs(ay - INVENTORY_Y.getInt(screen)) < 3;
     } catch (IllegalAccessException error) {
       return false;
     }

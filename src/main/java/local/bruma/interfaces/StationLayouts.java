@@ -15,8 +15,8 @@ import net.minecraftforge.fml.util.ObfuscationReflectionHelper;
 import org.slf4j.LoggerFactory;
 
 public final class StationLayouts {
-    private static final Field SX = ObfuscationReflectionHelper.findField(Slot.class, "f_40220_");
-    private static final Field SY = ObfuscationReflectionHelper.findField(Slot.class, "f_40221_");
+    private static final Field SLOT_X = ObfuscationReflectionHelper.findField(Slot.class, "f_40220_");
+    private static final Field SLOT_Y = ObfuscationReflectionHelper.findField(Slot.class, "f_40221_");
     /**
      * Matching is by class name, so no compile-time dependency on those mods; the prefix test also
      * accepts any class whose name starts with that string.
@@ -56,7 +56,7 @@ public final class StationLayouts {
         if (positions == null) return;
         // Entry i of positions moves container slot i, so station slots must come first in the
         // slot list; a screen with fewer slots than positions throws IndexOutOfBoundsException.
-        try { for (int i = 0; i < positions.length; i++) { SX.setInt(s.m_6262_().f_38839_.get(i), positions[i][0]); SY.setInt(s.m_6262_().f_38839_.get(i), positions[i][1]); } }
+        try { for (int i = 0; i < positions.length; i++) { SLOT_X.setInt(s.m_6262_().f_38839_.get(i), positions[i][0]); SLOT_Y.setInt(s.m_6262_().f_38839_.get(i), positions[i][1]); } }
         catch (IllegalAccessException failure) { throw new IllegalStateException(failure); }
     }
     // True when a station slot (not a main inventory or hotbar slot) sits at the given position on a seamless screen.
