@@ -53,7 +53,7 @@ public abstract class BackpackAttachments {
 		if (!BackpackLayout.applies(screen))
 			return nativeX;
 		BackpackLayout.Pouch pouch = BackpackLayout.pouch(screen);
-		// The settings control sits 2 left of the pouch's right edge and 13 below getGuiTop().
+		// The settings control sits 2 left of the pouch's right edge and POUCH_TOP below getGuiTop().
 		return screen.getGuiLeft() + pouch.right() - 2;
 	}
 
@@ -63,19 +63,19 @@ public abstract class BackpackAttachments {
 		index = 1, remap = false, require = 1)
 	private int brumaSettingsY(int nativeY) {
 		AbstractContainerScreen<?> screen = brumaScreen();
-		return BackpackLayout.applies(screen) ? screen.getGuiTop() + 13 : nativeY;
+		return BackpackLayout.applies(screen) ? screen.getGuiTop() + BackpackLayout.POUCH_TOP : nativeY;
 	}
 
 	/**
-	 * The switches, the rail drawing and the rail rectangle all shift by the same 3 and 13, so the
-	 * attached controls move as one unit.
+	 * The switches, the rail drawing and the rail rectangle all shift by the same RAIL_SHIFT_X and
+	 * POUCH_TOP, so the attached controls move as one unit.
 	 */
 	@ModifyArg(
 		method = "addUpgradeSwitches()V",
 		at = @At(value = "INVOKE", target = "Lnet/p3pp3rf1y/sophisticatedcore/client/gui/utils/Position;<init>(II)V"),
 		index = 0, remap = false, require = 1)
 	private int brumaUpgradeSwitchX(int nativeX) {
-		return BackpackLayout.applies(brumaScreen()) ? nativeX + 3 : nativeX;
+		return BackpackLayout.applies(brumaScreen()) ? nativeX + BackpackLayout.RAIL_SHIFT_X : nativeX;
 	}
 
 	@ModifyArg(
@@ -83,7 +83,7 @@ public abstract class BackpackAttachments {
 		at = @At(value = "INVOKE", target = "Lnet/p3pp3rf1y/sophisticatedcore/client/gui/utils/Position;<init>(II)V"),
 		index = 1, remap = false, require = 1)
 	private int brumaUpgradeSwitchY(int nativeY) {
-		return BackpackLayout.applies(brumaScreen()) ? nativeY + 13 : nativeY;
+		return BackpackLayout.applies(brumaScreen()) ? nativeY + BackpackLayout.POUCH_TOP : nativeY;
 	}
 
 	@Inject(method = "drawUpgradeBackground(Lnet/minecraft/client/gui/GuiGraphics;)V",
@@ -94,7 +94,7 @@ public abstract class BackpackAttachments {
 		// This only happens when applies() holds, and brumaRailEnd uses the same test. applies()
 		// must therefore give the same answer at HEAD and RETURN of drawUpgradeBackground.
 		graphics.m_280168_().m_85836_();
-		graphics.m_280168_().m_252880_(3.0f, 13.0f, 0.0f);
+		graphics.m_280168_().m_252880_(BackpackLayout.RAIL_SHIFT_X, BackpackLayout.POUCH_TOP, 0.0f);
 	}
 
 	@Inject(method = "drawUpgradeBackground(Lnet/minecraft/client/gui/GuiGraphics;)V",
@@ -112,7 +112,7 @@ public abstract class BackpackAttachments {
 		// Width and height are kept, and an empty Optional passes through unchanged. The shift
 		// keeps the rectangle lined up with the translated rail.
 		ci.setReturnValue(ci.getReturnValue().map(rect -> new Rect2i(
-			rect.m_110085_() + 3, rect.m_110086_() + 13,
+			rect.m_110085_() + BackpackLayout.RAIL_SHIFT_X, rect.m_110086_() + BackpackLayout.POUCH_TOP,
 			rect.m_110090_(), rect.m_110091_())));
 	}
 }
