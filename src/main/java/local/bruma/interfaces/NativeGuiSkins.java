@@ -294,8 +294,8 @@ final class NativeGuiSkins {
             for (int x = 0; x < image.m_84982_(); x++) {
                 int pixel = image.m_84985_(x, y);
                 int alpha = pixel >>> 24;
-                // Red sits in the low byte and blue in bits 16-23; line 250 packs the channels
-                // back in the same order.
+                // Red sits in the low byte and blue in bits 16-23; the write below packs the
+                // channels back in the same order.
                 int red = pixel & 0xff;
                 int green = (pixel >>> 8) & 0xff;
                 int blue = (pixel >>> 16) & 0xff;
